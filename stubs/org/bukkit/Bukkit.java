@@ -3,7 +3,7 @@ package org.bukkit;
 
 import java.lang.reflect.Method;
 import java.util.*;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.player.*;
@@ -39,10 +39,12 @@ public class Bukkit{
 			call(new PlayerQuitEvent(player));
 			players.remove(name);
 		}else{
-			call(new PlayerCommandPreprocessEvent(player,line.substring(name.length()+1)));
+			if(player!=null){
+				call(new PlayerCommandPreprocessEvent(player,line.substring(name.length()+1)));
+			}
 			String command=words[1].substring(1);
 			if(yml.get("commands").containsKey(command)){
-				plugin.onCommand(player,new Command(command),command,Arrays.copyOfRange(words,2,words.length));
+				plugin.onCommand(player==null?()->name:player,new Command(command),command,Arrays.copyOfRange(words,2,words.length));
 			}
 		}
 	}

@@ -7,5 +7,4 @@ import org.bukkit.command.CommandSender;
 public record Player(String getName,List<String> permissions) implements CommandSender{
 	public String getDisplayName(){return getName;}
 	public boolean hasPermission(String permission){return permissions.contains(permission);}
-	public void sendMessage(String message){System.out.println("["+getName+"] "+message);}
 }

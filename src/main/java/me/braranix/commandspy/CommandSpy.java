@@ -90,18 +90,17 @@ public class CommandSpy extends JavaPlugin implements Listener {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args){
 		if(command.getName().equalsIgnoreCase("commandspy")){
-			Player player = (Player)sender;
 			if(args.length > 0 && args[0].equalsIgnoreCase("reload")){
-				if(player.hasPermission("commandspy.reload")){
+				if(sender.hasPermission("commandspy.reload")){
 					reloadConfig();
 					c = getConfig();
-					player.sendMessage("CommandSpy config reloaded successfuly.");
+					sender.sendMessage("CommandSpy config reloaded successfuly.");
 				} else {
-					player.sendMessage(ChatColor.translateAlternateColorCodes('&', c.getString("noPermission")));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', c.getString("noPermission")));
 					return true;
 				}
 			} else {
-				if(player.hasPermission("commandspy.toggle")){
+				if(sender instanceof Player player && player.hasPermission("commandspy.toggle")){
 					if(!spies.contains(player.getName())){
 						spies.add(player.getName());
 						player.sendMessage(ChatColor.translateAlternateColorCodes('&', c.getString("enableMessage")));
@@ -111,7 +110,7 @@ public class CommandSpy extends JavaPlugin implements Listener {
 					}
 					
 				} else {
-					player.sendMessage(ChatColor.translateAlternateColorCodes('&', c.getString("noPermission")));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', c.getString("noPermission")));
 				}
 			}
 		}

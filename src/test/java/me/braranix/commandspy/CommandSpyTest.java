@@ -34,9 +34,8 @@ public class CommandSpyTest{
 	}
 	@Test
 	public void reloadAndAutoEnable() throws Exception{
-		run("Mod join commandspy.toggle commandspy.reload,Sam join");
 		Files.writeString(file,"autoEnable: true\nformat: '{player} {command}'");
-		run("Sam /commandspy reload,Mod /commandspy reload,Mod quit,Mod join commandspy.toggle,Mod quit,Mod join commandspy.toggle,Sam quit,Sam join,Sam /tp");
-		assertEquals("[Sam] §cNo permission.\n[Mod] CommandSpy config reloaded successfuly.\n[Mod] §aSpying on.\n[Mod] §aSpying on.\n[Mod] Sam /tp\n",out.toString());
+		run("CONSOLE /commandspy reload,CONSOLE /commandspy,Mod join commandspy.toggle,Mod quit,Mod join commandspy.toggle,Sam join,Sam /commandspy reload");
+		assertEquals("[CONSOLE] CommandSpy config reloaded successfuly.\n[CONSOLE] §cNo permission.\n[Mod] §aSpying on.\n[Mod] §aSpying on.\n[Mod] Sam /commandspy reload\n[Sam] §cNo permission.\n",out.toString());
 	}
 }
