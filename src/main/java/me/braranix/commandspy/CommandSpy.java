@@ -62,8 +62,7 @@ public class CommandSpy extends JavaPlugin implements Listener {
 			return;
 		}
 		// Priority commands use their own format and are checked before the ignore list
-		ArrayList<String> priorityMessages = (ArrayList<String>) c.getStringList("priorityCommands");
-		for(String pcheck : priorityMessages){
+		for(String pcheck : c.getStringList("priorityCommands")){
 			// Example: "/tp Steve" gives first word "tp", which matches a config entry of "tp" or
 			// "/tp". The comparison is case-sensitive.
 			if(event.getMessage().split(" ")[0].replace("/", "").equals(pcheck.replace("/", ""))){
@@ -75,9 +74,7 @@ public class CommandSpy extends JavaPlugin implements Listener {
 				return;
 			}
 		}
-		ArrayList<String> ignoredMessages = (ArrayList<String>) c.getStringList("ignoredCommands");
-		
-		for(String check : ignoredMessages){
+		for(String check : c.getStringList("ignoredCommands")){
 			if(event.getMessage().split(" ")[0].replace("/", "").equals(check.replace("/", ""))){
 				return;
 			}
