@@ -20,7 +20,7 @@ public class CommandSpy extends JavaPlugin implements Listener {
 	 * The field is read on every event, so replacing it after a reload takes effect at once
 	 * without re-registering listeners.
 	 */
-	FileConfiguration c = getConfig();
+	FileConfiguration config = getConfig();
 	/**
 	 * Holds the names of online spies. Quitting removes the name, so auto-enable on rejoin cannot
 	 * add it twice.
@@ -43,9 +43,9 @@ public class CommandSpy extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent event){
 		if(event.getPlayer().hasPermission("commandspy.toggle")){
-			if(c.getBoolean("autoEnable")){
+			if(config.getBoolean("autoEnable")){
 				spies.add(event.getPlayer().getName());
-				event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', c.getString("enableMessage")));
+				event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("enableMessage")));
 			
 			}
 		}
@@ -62,25 +62,25 @@ public class CommandSpy extends JavaPlugin implements Listener {
 			return;
 		}
 		// Priority commands use their own format and are checked before the ignore list
-		for(String pcheck : c.getStringList("priorityCommands")){
+		for(String pcheck : config.getStringList("priorityCommands")){
 			// Example: "/tp Steve" gives first word "tp", which matches a config entry of "tp" or
 			// "/tp". The comparison is case-sensitive.
 			if(event.getMessage().split(" ")[0].replace("/", "").equals(pcheck.replace("/", ""))){
 				for(String player : spies){
-					Bukkit.getPlayer(player).sendMessage(ChatColor.translateAlternateColorCodes('&', c.getString("priorityFormat").replace("{player}", commandPlayer.getDisplayName()).replace("{command}", event.getMessage())));
+					Bukkit.getPlayer(player).sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("priorityFormat").replace("{player}", commandPlayer.getDisplayName()).replace("{command}", event.getMessage())));
 				}
 				// Returning here means a priority command is sent once, in the priority format
 				// only, and the ignore list never applies to it.
 				return;
 			}
 		}
-		for(String check : c.getStringList("ignoredCommands")){
+		for(String check : config.getStringList("ignoredCommands")){
 			if(event.getMessage().split(" ")[0].replace("/", "").equals(check.replace("/", ""))){
 				return;
 			}
 		}
 		for(String player : spies){
-			Bukkit.getPlayer(player).sendMessage(ChatColor.translateAlternateColorCodes('&', c.getString("format").replace("{player}", commandPlayer.getDisplayName()).replace("{command}", event.getMessage())));
+			Bukkit.getPlayer(player).sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("format").replace("{player}", commandPlayer.getDisplayName()).replace("{command}", event.getMessage())));
 		}
 	}
 	
@@ -90,24 +90,24 @@ public class CommandSpy extends JavaPlugin implements Listener {
 			if(args.length > 0 && args[0].equalsIgnoreCase("reload")){
 				if(sender.hasPermission("commandspy.reload")){
 					reloadConfig();
-					c = getConfig();
+					config = getConfig();
 					sender.sendMessage("CommandSpy config reloaded successfuly.");
 				} else {
-					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', c.getString("noPermission")));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("noPermission")));
 					return true;
 				}
 			} else {
 				if(sender instanceof Player player && player.hasPermission("commandspy.toggle")){
 					if(!spies.contains(player.getName())){
 						spies.add(player.getName());
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&', c.getString("enableMessage")));
+						player.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("enableMessage")));
 					} else {
 						spies.remove(player.getName());
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&', c.getString("disableMessage")));
+						player.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("disableMessage")));
 					}
 					
 				} else {
-					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', c.getString("noPermission")));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("noPermission")));
 				}
 			}
 		}
