@@ -62,10 +62,10 @@ public class CommandSpy extends JavaPlugin implements Listener {
 			return;
 		}
 		// Priority commands use their own format and are checked before the ignore list
-		for(String pcheck : config.getStringList("priorityCommands")){
+		for(String priorityCommand : config.getStringList("priorityCommands")){
 			// Example: "/tp Steve" gives first word "tp", which matches a config entry of "tp" or
 			// "/tp". The comparison is case-sensitive.
-			if(event.getMessage().split(" ")[0].replace("/", "").equals(pcheck.replace("/", ""))){
+			if(event.getMessage().split(" ")[0].replace("/", "").equals(priorityCommand.replace("/", ""))){
 				for(String player : spies){
 					Bukkit.getPlayer(player).sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("priorityFormat").replace("{player}", commandPlayer.getDisplayName()).replace("{command}", event.getMessage())));
 				}
@@ -74,8 +74,8 @@ public class CommandSpy extends JavaPlugin implements Listener {
 				return;
 			}
 		}
-		for(String check : config.getStringList("ignoredCommands")){
-			if(event.getMessage().split(" ")[0].replace("/", "").equals(check.replace("/", ""))){
+		for(String ignoredCommand : config.getStringList("ignoredCommands")){
+			if(event.getMessage().split(" ")[0].replace("/", "").equals(ignoredCommand.replace("/", ""))){
 				return;
 			}
 		}
